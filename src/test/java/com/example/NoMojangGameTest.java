@@ -82,13 +82,41 @@ class NoMojangGameTest {
 
 	@Test
 	void darkBackgroundReplacesThePanoramaOutsideAWorld() throws Exception {
-		String printed = this.play("{\"darkMainMenuBackground\": true}", "world\nworld\n");
+		String printed = this.play("{\"darkMainMenuBackground\": true}", "world\nworld\nclick Mods\nworld\n");
 		assertTrue(frame(printed, 2).contains(DARK_FILL), printed);
 		assertTrue(frame(printed, 3).contains("panorama"), printed);
 		assertTrue(frame(printed, 4).contains(DARK_FILL), printed);
+		assertTrue(frame(printed, 5).startsWith("NoMojang Settings\n" + DARK_FILL), printed);
+		assertTrue(frame(printed, 6).startsWith("NoMojang Settings\nfill 0 0 640 360 #C0101010"), printed);
 
 		printed = this.play("{\"darkMainMenuBackground\": false}", "");
 		assertTrue(frame(printed, 2).contains("panorama"), printed);
 		assertFalse(printed.contains(DARK_FILL), printed);
+	}
+
+	@Test
+	void settingsScreenSavesResetsAndCancels() throws Exception {
+		Path file = this.gameDir.resolve("config/nomojang.json");
+		String printed = this.play(null, "click Mods\ntype Hi\nclick Footer text\ntype Me\nclick Dark main menu background\nclick Save\n");
+		assertTrue(frame(printed, 8).startsWith("Title Screen\n" + DARK_FILL), printed);
+		assertEquals("{\n  \"startupText\": \"Hi\",\n  \"footerText\": \"Me\",\n  \"darkMainMenuBackground\": true\n}", Files.readString(file));
+		assertTrue(frame(this.play(null, ""), 1).contains("text \"Hi\" 314 171 #FFB0B0B0\ntext \"Me\" 6 337"));
+
+		String saved = Files.readString(file);
+		printed = this.play(null, "click Mods\ntype Draft\nclick Reset\nclick Cancel\n");
+		assertTrue(frame(printed, 5).contains("widget \"Startup text\" 165 84 310x20 = \"Your game is starting\""), printed);
+		assertTrue(frame(printed, 6).startsWith("Title Screen"), printed);
+		assertEquals(saved, Files.readString(file));
+
+		this.play(null, "click Mods\ntype \nclick Save\n");
+		assertTrue(Files.readString(file).contains("\"startupText\": \"Your game is starting\""));
+	}
+
+	@Test
+	void previewDrawsTheUnsavedDraftAndGoesBack() throws Exception {
+		String printed = this.play(null, "click Mods\ntype Draft\nclick Preview\nclick Back\n");
+		assertTrue(frame(printed, 5).contains("fill 0 0 640 360 #FF000000\ntext \"Draft\" 305 171 #FFB0B0B0\n"), printed);
+		assertTrue(frame(printed, 6).contains("widget \"Startup text\" 165 84 310x20 = \"Draft\""), printed);
+		assertTrue(Files.readString(this.gameDir.resolve("config/nomojang.json")).contains("Your game is starting"));
 	}
 }
