@@ -30,7 +30,6 @@ public abstract class class_437 {
 	}
 
 	public void method_25419() {
-		this.field_22787.method_1507(null);
 	}
 
 	public void method_25394(class_332 context, int mouseX, int mouseY, float deltaTicks) {
@@ -63,7 +62,7 @@ public abstract class class_437 {
 
 	// `click LABEL`: the widget takes the focus and is pressed.
 	public void click(String label) {
-		for (class_339 widget : List.copyOf(this.widgets)) {
+		for (class_339 widget : this.widgets) {
 			if (widget.label().equals(label)) {
 				this.method_48265(widget);
 				widget.press();

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class FabricLoader {
-	private static FabricLoader instance = new FabricLoader(Path.of(""), Map.of(), FabricLoader.class.getClassLoader());
+	private static FabricLoader instance;
 
 	private final Path gameDir;
 	private final Map<String, List<String>> entrypoints;
