@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_425.class)
-public class ExampleClientMixin {
+public class SplashOverlayMixin {
 
     // Draws the configured overlay on top of the loading overlay after it has rendered
     @Inject(method = "method_25394", at = @At("TAIL"))

@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_437.class)
-public class TitleScreenMixin {
+public class MenuBackgroundMixin {
     private static final int DARK_MENU_COLOR = 0xFF090B0E;
 
     @Inject(method = "method_25420", at = @At("HEAD"), cancellable = true)

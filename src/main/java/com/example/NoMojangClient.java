@@ -5,7 +5,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
 @Environment(EnvType.CLIENT)
-public class ExampleModClient implements ClientModInitializer {
+public class NoMojangClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 		NoMojangConfig.load();
