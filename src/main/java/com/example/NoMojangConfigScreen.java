@@ -116,7 +116,7 @@ public class NoMojangConfigScreen extends class_437 {
 		NoMojangConfig draft = NoMojangConfig.copyOf(NoMojangConfig.get());
 		draft.setStartupText(this.startupField.method_1882());
 		draft.setFooterText(this.footerField.method_1882());
-		draft.setDarkMainMenuBackground((Boolean)this.darkMainMenuBackgroundButton.method_32603());
+		draft.setDarkMainMenuBackground(this.darkMainMenuBackgroundButton.method_32603());
 		return draft;
 	}
 

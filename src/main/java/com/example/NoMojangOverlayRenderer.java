@@ -49,14 +49,14 @@ public final class NoMojangOverlayRenderer {
 		class_2561 text = class_2561.method_43470(textValue);
 		int textWidth = textRenderer.method_27525(text);
 		int textHeight = textRenderer.field_1773;
-		Rect bounds = getTextBounds(anchor, screenWidth, screenHeight, Math.round((float)textWidth * scale),
-			Math.round((float)textHeight * scale), centerDefault);
+		Rect bounds = getTextBounds(anchor, screenWidth, screenHeight, Math.round(textWidth * scale),
+			Math.round(textHeight * scale), centerDefault);
 
 		Matrix3x2fStack matrices = context.method_51448();
 
 		matrices.pushMatrix();
 		matrices.scale(scale, scale);
-		context.method_27535(textRenderer, text, Math.round((float)bounds.x() / scale), Math.round((float)bounds.y() / scale), color);
+		context.method_27535(textRenderer, text, Math.round(bounds.x() / scale), Math.round(bounds.y() / scale), color);
 		matrices.popMatrix();
 	}
 
