@@ -61,7 +61,7 @@ public final class NoMojangTextTexture {
 			int textHeight = Math.max(1, metrics.getHeight());
 			probeGraphics.dispose();
 
-			int shadowOffset = Math.max(1, Math.round((float)fontSize / 8.0F));
+			int shadowOffset = Math.max(1, Math.round(fontSize / 8.0F));
 			BufferedImage image = new BufferedImage(textWidth + shadowOffset, textHeight + shadowOffset, BufferedImage.TYPE_INT_ARGB);
 			Graphics2D graphics = image.createGraphics();
 			configureGraphics(graphics);
@@ -116,13 +116,13 @@ public final class NoMojangTextTexture {
 	}
 
 	@Environment(EnvType.CLIENT)
-	public static enum Slot {
+	public enum Slot {
 		STARTUP(STARTUP_ID),
 		FOOTER(FOOTER_ID);
 
 		private final class_2960 textureId;
 
-		private Slot(class_2960 textureId) {
+		Slot(class_2960 textureId) {
 			this.textureId = textureId;
 		}
 
