@@ -40,7 +40,7 @@ public class NoMojangConfigScreen extends class_437 {
 			}));
 
 		this.method_37063(class_4185.method_46430(class_2561.method_43470("Preview"), button -> this.openPreview())
-			.method_46434(this.field_22789 / 2 - 155, this.field_22790 - 28, 100, 20)
+			.method_46434(left, this.field_22790 - 28, 100, 20)
 			.method_46431());
 		this.method_37063(class_4185.method_46430(class_2561.method_43470("Save"), button -> this.saveAndClose())
 			.method_46434(this.field_22789 / 2 - 50, this.field_22790 - 28, 100, 20)
